@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's @Mod: a mod's entry class, constructed by the loader on each side in dist.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+@java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String value();
+
+    // Every side, which in the stand-in is the client alone.
+    Dist[] dist() default Dist.CLIENT;
+}
