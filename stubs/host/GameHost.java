@@ -93,7 +93,8 @@ public class GameHost {
         int[] done = find(frame, "Done");
         screen.mouseClicked(done[0], done[1], 0);
 
-        System.out.println("Saved healthhud-client.toml:\n" + Files.readString(configDir.resolve("healthhud-client.toml")));
+        Path saved = configDir.resolve("healthhud-client.toml");
+        System.out.println("Saved " + saved + ":\n" + Files.readString(saved));
         System.out.println("Screen shown: " + minecraft.screen.getTitle().text());
         System.out.println("HUD frame: " + host.drawHud());
     }

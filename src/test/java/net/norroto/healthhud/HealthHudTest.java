@@ -93,7 +93,10 @@ class HealthHudTest {
 
         assertTrue(host.openConfigScreen() instanceof HealthHudConfigScreen);
         assertTrue(previewAt(40, 10));
-        assertTrue(GameHost.drawScreen().containsAll(List.of("text 116,206 #FFFFFF Reset Position", "text 256,206 #FFFFFF Done")));
+        assertTrue(GameHost.drawScreen().containsAll(List.of(
+                "text 116,206 #FFFFFF Reset Position",
+                "text 256,206 #FFFFFF Done"
+        )));
     }
 
     @Test

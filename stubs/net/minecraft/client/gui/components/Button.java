@@ -8,10 +8,7 @@ import net.minecraft.network.chat.Component;
 public class Button {
     private Component message;
     private OnPress onPress;
-    private int x;
-    private int y;
-    private int width;
-    private int height;
+    private int x, y, width, height;
 
     public static Builder builder(Component message, OnPress onPress) {
         Builder builder = new Builder();
