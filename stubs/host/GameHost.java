@@ -24,7 +24,7 @@ public class GameHost {
     private final ModContainer container;
     private final RegisterGuiLayersEvent layers = new RegisterGuiLayersEvent();
 
-    // Client @Mod classes are made with the one container, client @EventBusSubscriber classes join the mod bus.
+    // Client @Mod classes get the one container; client @EventBusSubscriber classes join the mod bus.
     public GameHost(Path configDir) throws Exception {
         var modsToml = GameHost.class.getResource("/META-INF/neoforge.mods.toml");
         String modId = new TomlParser().parse(modsToml).<List<Config>>get("mods").get(0).get("modId");

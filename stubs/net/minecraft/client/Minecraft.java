@@ -17,7 +17,7 @@ public class Minecraft {
         return INSTANCE;
     }
 
-    // 427 x 240 is the GUI-scaled size of an 854 x 480 window at GUI scale 2.
+    // An 854 x 480 window at GUI scale 2.
     public void setScreen(Screen screen) {
         this.screen = screen;
 

@@ -19,7 +19,7 @@ public class ModContainer {
         this.configDir = configDir;
     }
 
-    // The file is named from the mod id and the type, as healthhud-client.toml.
+    // Named from the mod id and the type, as healthhud-client.toml.
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         spec.load(configDir.resolve(modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"));
     }

@@ -7,6 +7,6 @@ import net.neoforged.api.distmarker.Dist;
 public @interface Mod {
     String value();
 
-    // Every side, which in the stand-in is the client alone.
+    // The stand-in has the client side alone.
     Dist[] dist() default Dist.CLIENT;
 }

@@ -36,8 +36,10 @@ class HealthHudTest {
         return Files.readString(configDir.resolve("healthhud-client.toml"));
     }
 
+    // Only the buttons are drawn after the preview, so nothing covers it.
     private static boolean previewAt(int x, int y) {
-        return GameHost.drawScreen().contains("text " + x + "," + y + " #FFFFFF ♥ 20.0 / 20.0 HP");
+        List<String> frame = GameHost.drawScreen();
+        return frame.get(frame.size() - 3).equals("text " + x + "," + y + " #FFFFFF ♥ 20.0 / 20.0 HP");
     }
 
     private static void drag(Screen screen, int fromX, int fromY, int x, int y) {

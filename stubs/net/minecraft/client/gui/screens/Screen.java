@@ -41,12 +41,13 @@ public abstract class Screen {
         buttons.add(button);
     }
 
-    // The stand-in draws no blur.
-    protected void renderBlurredBackground(float partialTick) {
+    // The game's panorama, blur and menu background.
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        graphics.fill(0, 0, width, height, 0xFF000000);
     }
 
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        renderBlurredBackground(partialTick);
+        renderBackground(graphics, mouseX, mouseY, partialTick);
         buttons.forEach(button -> button.render(graphics));
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterGuiLayersEvent: collects HUD layers in order, for the host to draw each frame.
+// Stand-in for NeoForge's RegisterGuiLayersEvent: the HUD layers, in order, that the host draws each frame.
 package net.neoforged.neoforge.client.event;
 
 import java.util.LinkedHashMap;

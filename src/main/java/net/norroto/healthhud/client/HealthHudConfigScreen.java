@@ -58,13 +58,13 @@ public class HealthHudConfigScreen extends Screen {
     }
 
     @Override
-    protected void renderBlurredBackground(float partialTick) {
-        // Skips the default background blur.
+    public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
+        // Skips the default panorama, blur and menu background.
     }
 
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        // The opaque fill replaces the skipped blur, so the preview sits on a plain backdrop.
+        // The opaque fill replaces the skipped background, so the preview sits on a plain backdrop.
         graphics.fill(
                 0,
                 0,
