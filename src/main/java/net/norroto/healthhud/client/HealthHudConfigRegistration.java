@@ -17,7 +17,7 @@ public class HealthHudConfigRegistration {
         // closes.
         container.registerExtensionPoint(
                 IConfigScreenFactory.class,
-                (IConfigScreenFactory) (minecraft, parent) -> new HealthHudConfigScreen(parent)
+                (minecraft, parent) -> new HealthHudConfigScreen(parent)
         );
     }
 }
